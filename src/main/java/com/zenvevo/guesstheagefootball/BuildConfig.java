@@ -1,0 +1,5 @@
+package com.zenvevo.guesstheagefootball;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
