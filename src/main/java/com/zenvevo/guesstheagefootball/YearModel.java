@@ -93,9 +93,9 @@ public class YearModel {
 		int key;
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = prefs.edit();
-		// Loads the stored used flags for indices 0 to length-2; an unset key reads as 0, which is
-		// harmless because 0 is never drawn.
-		for (int i=0; i<listYear.length-1;i++){
+		// Loads the stored used flags for every index that can be drawn; an unset key reads as 0,
+		// which is harmless because 0 is never drawn.
+		for (int i=0; i<listYear.length;i++){
 			key = prefs.getInt("YearUsed"+i, 0);
 			usedkeys.add(key);
 		}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for StartApp's AdDisplayListener: the events of an ad being shown.
+ */
+package com.startapp.android.publish;
+
+public interface AdDisplayListener {
+	void adHidden(Ad ad);
+
+	void adDisplayed(Ad ad);
+
+	void adClicked(Ad ad);
+
+	void adNotDisplayed(Ad ad);
+}
