@@ -6,6 +6,7 @@ import static com.zenvevo.guesstheagefootball.MainMenuTest.idle;
 import static com.zenvevo.guesstheagefootball.MainMenuTest.launch;
 import static com.zenvevo.guesstheagefootball.MainMenuTest.skipNews;
 import static com.zenvevo.guesstheagefootball.MainMenuTest.text;
+import static com.zenvevo.guesstheagefootball.MainMenuTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,8 +20,6 @@ import android.content.SharedPreferences;
 
 import com.facebook.android.Facebook;
 import com.zenvevo.face.Utility;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,14 +55,6 @@ public class FacebookTest {
 		IntentForResult request = shadowOf(menu).getNextStartedActivityForResult();
 		assertEquals(MainMenu.AUTHORIZE_ACTIVITY_RESULT_CODE, request.requestCode);
 		shadowOf(menu).receiveResult(request.intent, resultCode, data);
-	}
-
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			idle();
-		}
-		assertTrue(condition.getAsBoolean());
 	}
 
 	static SharedPreferences session() {

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,15 @@ public class MainMenuTest {
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lets background threads answer, running what they post to the main looper. */
+	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			idle();
+		}
+		assertTrue(condition.getAsBoolean());
 	}
 
 	static void skipNews() {
@@ -195,9 +205,6 @@ public class MainMenuTest {
 		controller.pause().resume();
 		assertSame(mainAd, AdIDManager.adviewLayout.getParent());
 
-		for (int i = 0; i < 100 && ShadowLog.getLogsForTag("AdvertisingIdClient").isEmpty(); i++) {
-			Thread.sleep(20);
-		}
-		assertFalse(ShadowLog.getLogsForTag("AdvertisingIdClient").isEmpty());
+		waitFor(() -> !ShadowLog.getLogsForTag("AdvertisingIdClient").isEmpty());
 	}
 }
