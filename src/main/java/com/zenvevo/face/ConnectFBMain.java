@@ -59,7 +59,7 @@ public class ConnectFBMain extends ImageButton{
     		this.setBackgroundResource(R.drawable.btn_fb_connect);
     	}
     	this.drawableStateChanged();
-    	// Each call registers the listener again; calling init twice adds it twice.
+    	// Each call registers this listener in place of the one registered before.
     	SessionEvents.addAuthListener(mSessionListener);
     	SessionEvents.addLogoutListener(mSessionListener);
     }

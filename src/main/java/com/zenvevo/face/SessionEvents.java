@@ -3,8 +3,7 @@ package com.zenvevo.face;
 import java.util.LinkedList;
 
 /**
- * Passes the Facebook sign-in and sign-out events on to every listener registered; a listener
- * added twice is called twice.
+ * Passes the Facebook sign-in and sign-out events on, once each, to the listener registered last.
  */
 public class SessionEvents {
 
@@ -12,10 +11,12 @@ public class SessionEvents {
 	private static LinkedList<LogoutListener> mLogoutListeners = new LinkedList<LogoutListener>();
 
 	public static void addAuthListener(AuthListener listener) {
+		mAuthListeners.clear();
 		mAuthListeners.add(listener);
 	}
 
 	public static void addLogoutListener(LogoutListener listener) {
+		mLogoutListeners.clear();
 		mLogoutListeners.add(listener);
 	}
 

@@ -74,13 +74,19 @@ public class FacebookTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.btn_fb2).performClick();
 		assertFalse(dialog.isShowing());
+		connect();
+		answer(Activity.RESULT_CANCELED, null);
+		assertEquals(1, ShadowToast.shownToastCount());
+		ShadowToast.reset();
 
 		dialog = signIn();
 		assertEquals(R.drawable.btn_fb_signout, resource(dialog.findViewById(R.id.btn_fb1), true));
 		assertEquals("token-1", session().getString("access_token", null));
+		assertEquals(1, ShadowToast.shownToastCount());
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sign in successful"));
 		final Facebook facebook = Utility.mFacebook;
 		waitFor(() -> !facebook.requests.isEmpty());
+		assertEquals(1, facebook.requests.size());
 		Facebook.Request post = facebook.requests.get(0);
 		assertEquals("me/feed", post.graphPath);
 		assertEquals("POST", post.httpMethod);
