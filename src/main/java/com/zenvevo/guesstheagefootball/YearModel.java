@@ -109,18 +109,17 @@ public class YearModel {
 				key=random.nextInt(listYear.length-1)+1;
 				j++;
 				// After length-1 draws in this game without finding a fresh index, the stored used
-				// keys are removed so later games can show every picture again, and the current
-				// key is kept.
+				// keys are removed so later games can show every picture again, and only this
+				// game's keys stay used while the draw goes on.
 				if(j>=listYear.length-1){
 					j=0;
-					// Removes keys 0 to usedkeys.size()-1, which covers indices well beyond the
-					// ones loaded at start.
-					for (int k=0;k<usedkeys.size();k++){
+					// Removes the stored key of every index.
+					for (int k=0;k<listYear.length;k++){
 						editor.remove("YearUsed"+k);
 						Log.e("img>>>>delete",key+">>");
 					}
 					editor.commit();
-					break;
+					usedkeys.subList(0, usedkeys.size() - i).clear();
 				}
 			}
 			usedkeys.add(key);

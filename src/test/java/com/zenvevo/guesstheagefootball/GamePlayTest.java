@@ -174,6 +174,14 @@ public class GamePlayTest {
 				}
 			}
 			assertFalse(pictures.contains(YearModel.listImage[last]));
+			// every picture used: the stored keys are cleared, and this game still holds ten different ones
+			for (int i = 1; i <= last; i++) {
+				PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("YearUsed" + i, i).commit();
+			}
+			pictures.clear();
+			for (objYear year : new YearModel(context, false).getListYear()) {
+				assertTrue(pictures.add(year.image));
+			}
 		}
 	}
 
