@@ -116,11 +116,11 @@ public class GamePlay extends Activity implements View.OnClickListener {
 		ImageView imgGood = (ImageView) findViewById(R.id.gamnext_img_title);
 		// Compares the digits as text, so a slot still holding " " never matches.
 		if (objYear.year_wrong.contentEquals(objYear.getAgeCorrect())) {
-			SoundManager.playSound(4);
+			SoundManager.playSound(SoundManager.SOUND_WON);
 			imgGood.setImageResource(R.drawable.good);
 		} else {
 			imgGood.setImageResource(R.drawable.sorry);
-			SoundManager.playSound(6);
+			SoundManager.playSound(SoundManager.SOUND_LOST_ROUND);
 		}
 
 		TextView tvcurrent = (TextView) findViewById(R.id.gamnext_tv_picnumber);
@@ -144,7 +144,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
 	private void showGameFinish() {
 		slide(SLIDE_END_GAME, true);
 		llAdview.setVisibility(View.VISIBLE);
-		SoundManager.playSound(3);
+		SoundManager.playSound(SoundManager.SOUND_SUMMARY);
 		Button btn = (Button) findViewById(R.id.gamefinish_btnMain);
 		btn.setOnClickListener(this);
 		TextView tvCorrect = (TextView) findViewById(R.id.gamefinish_totalpic);
@@ -472,19 +472,19 @@ public class GamePlay extends Activity implements View.OnClickListener {
 			// Each digit is checked by position, so the colour shows right or wrong at once for
 			// that slot alone.
 			if (String.valueOf(yearcorect[0]).contentEquals(digit + "")) {
-				SoundManager.playSound(1);
+				SoundManager.playSound(SoundManager.SOUND_CORRECT);
 				mbtnView1.setBackgroundResource(R.drawable.correct_number);
 			} else {
-				SoundManager.playSound(5);
+				SoundManager.playSound(SoundManager.SOUND_WRONG);
 				mbtnView1.setBackgroundResource(R.drawable.number_pressed);
 			}
 		} else if (mbtnView2.getText().toString().contentEquals(" ")) {
 			mbtnView2.setText("" + digit);
 			if (String.valueOf(yearcorect[1]).contentEquals(digit + "")) {
-				SoundManager.playSound(1);
+				SoundManager.playSound(SoundManager.SOUND_CORRECT);
 				mbtnView2.setBackgroundResource(R.drawable.correct_number);
 			} else {
-				SoundManager.playSound(5);
+				SoundManager.playSound(SoundManager.SOUND_WRONG);
 				mbtnView2.setBackgroundResource(R.drawable.number_pressed);
 			}
 		}
@@ -504,7 +504,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
 		editDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				SoundManager.playSound(2);
+				SoundManager.playSound(SoundManager.SOUND_MENU);
 				finish();
 			}
 		});
@@ -512,7 +512,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
 		editDialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				SoundManager.playSound(2);
+				SoundManager.playSound(SoundManager.SOUND_MENU);
 			}
 		});
 
@@ -527,7 +527,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
 		editDialog.setPositiveButton("Quit anyway", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				SoundManager.playSound(2);
+				SoundManager.playSound(SoundManager.SOUND_MENU);
 				finish();
 			}
 		});
@@ -535,7 +535,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
 		editDialog.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				SoundManager.playSound(2);
+				SoundManager.playSound(SoundManager.SOUND_MENU);
 			}
 		});
 

@@ -41,7 +41,7 @@ public class Instructions extends Activity {
 	 View.OnClickListener backListener =  new View.OnClickListener() {
 	    	@Override
 	    	public void onClick(View v) {
-	    		SoundManager.playSound(2);
+	    		SoundManager.playSound(SoundManager.SOUND_MENU);
 	    		finish();
 	    	}
 	    };
@@ -51,7 +51,7 @@ public class Instructions extends Activity {
 	    @Override
 	     public boolean onKeyDown(int keyCode, KeyEvent event) {     
 	 	        if (keyCode == KeyEvent.KEYCODE_BACK)   {
-	 	        	SoundManager.playSound(2);
+	 	        	SoundManager.playSound(SoundManager.SOUND_MENU);
 	 	        	finish();
 	 	        }
 	 	        // Returning false for every key, Back included, leaves other keys to the system's

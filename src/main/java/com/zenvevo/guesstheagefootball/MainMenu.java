@@ -127,14 +127,14 @@ public class MainMenu extends Activity {
 
 	OnClickListener caringListener = new OnClickListener() {
 		public void onClick(View v) {
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.SOUND_MENU);
 
 		}
 	};
 
 	OnClickListener paidListener = new OnClickListener() {
 		public void onClick(View v) {
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.SOUND_MENU);
 			Intent i = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("https://play.google.com/store/apps/details?id=com.zenvevo.guesstheagefootball"));
 			startActivity(i);
@@ -212,7 +212,7 @@ public class MainMenu extends Activity {
 
 		// The preferences field is assigned only here; muteSound writes through it, so muteSound
 		// relies on onCreate having run.
-		preferences = this.getSharedPreferences("mutesound", 0);
+		preferences = this.getSharedPreferences("mutesound", MODE_PRIVATE);
 		// The default false means sound stays on until the player mutes it.
 		mutesound = preferences.getBoolean("sound", false);
 		SoundManager.setMute(mutesound);
@@ -333,7 +333,7 @@ public class MainMenu extends Activity {
 	OnClickListener startListener = new OnClickListener() {
 		@Override
 		public void onClick(View view) {
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.SOUND_MENU);
 			intent = new Intent(MainMenu.this, GamePlay.class);
 			startActivityForResult(intent, PICK_EXISTING_PHOTO_RESULT_CODE);
 
@@ -358,14 +358,14 @@ public class MainMenu extends Activity {
 		public void onClick(View v) {
 			// The state is toggled before the click sound plays.
 			muteSound();
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.SOUND_MENU);
 		}
 	};
 
 	OnClickListener moreListener = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.SOUND_MENU);
 			intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
 			startActivity(intent);
@@ -376,7 +376,7 @@ public class MainMenu extends Activity {
 	OnClickListener exitListener = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.SOUND_MENU);
 			quitGame();
 		}
 	};
@@ -384,7 +384,7 @@ public class MainMenu extends Activity {
 	OnClickListener helpListener = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.SOUND_MENU);
 			intent = new Intent(MainMenu.this, Instructions.class);
 			startActivity(intent);
 
@@ -423,7 +423,7 @@ public class MainMenu extends Activity {
 	// Highscore
 	OnClickListener highScoreListener = new OnClickListener() {
 		public void onClick(View v) {
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.SOUND_MENU);
 			showHighscore();
 		}
 	};
@@ -435,7 +435,7 @@ public class MainMenu extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			SoundManager.playSound(2);
+			SoundManager.playSound(SoundManager.SOUND_MENU);
 
 			quitGame();
 		}
@@ -459,7 +459,7 @@ public class MainMenu extends Activity {
 		editDialog.setIcon(R.drawable.icon);
 		editDialog.setPositiveButton("Free games", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialoginterface, int j) {
-				SoundManager.playSound(2);
+				SoundManager.playSound(SoundManager.SOUND_MENU);
 				intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
 				startActivity(intent);
@@ -468,7 +468,7 @@ public class MainMenu extends Activity {
 		});
 		editDialog.setNeutralButton("Yes", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialoginterface, int j) {
-				SoundManager.playSound(2);
+				SoundManager.playSound(SoundManager.SOUND_MENU);
 				showExitApp2();
 			}
 
@@ -476,7 +476,7 @@ public class MainMenu extends Activity {
 
 		editDialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialoginterface, int j) {
-				SoundManager.playSound(2);
+				SoundManager.playSound(SoundManager.SOUND_MENU);
 
 			}
 		});
@@ -668,7 +668,7 @@ public class MainMenu extends Activity {
 
 			btnConnect = (ConnectFBMain) findViewById(R.id.btn_fb1);
 			SessionStore.restore(Utility.mFacebook, _content);
-			btnConnect.init(MainMenu.this, 0, Utility.mFacebook, permissions, mSessionListener);
+			btnConnect.init(MainMenu.this, AUTHORIZE_ACTIVITY_RESULT_CODE, Utility.mFacebook, permissions, mSessionListener);
 			// Replaces the click handling of the connect button; the dialog is dismissed first so
 			// the login screen or logout is not covered by it.
 			btnConnect.setOnClickListener(new View.OnClickListener() {

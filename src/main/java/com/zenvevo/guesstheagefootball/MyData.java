@@ -18,8 +18,8 @@ public class MyData {
 	public final String PREFS_USE_FACEBOOK = "PREFS_USE_FACEBOOK";
 
 	public MyData(Context mContext) {
-		// Mode 0 is MODE_PRIVATE; the editor is created once and reused by every save method.
-		my_share = mContext.getSharedPreferences(PREFS_NAME, 0);
+		// The editor is created once and reused by every save method.
+		my_share = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		editor = my_share.edit();
 	}
 
