@@ -49,7 +49,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
 	private YearModel myear_model;
 	private static final int SLIDE_MAIN_SCREEN = 0, SLIDE_NEXT_GAME = 1, SLIDE_END_GAME = 2;
 	private int currentScreen = -1, lastScreen = -1;
-	private int countCollection = -1;
+	private int countCorrection = -1;
 	Button mbtnView1, mbtnView2;
 	private LinearLayout llAdview;
 	private Context aContext;
@@ -75,7 +75,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
 		initInterstitialAds2();
 		initialGame();
 
-		showMainMenu();
+		showMainScreen();
 
 	}
 
@@ -86,7 +86,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
 		handler.removeCallbacks(wait);
 	}
 
-	private void showMainMenu() {
+	private void showMainScreen() {
 		slide(SLIDE_MAIN_SCREEN, true);
 		llAdview.setVisibility(View.GONE);
 		initialView();
@@ -98,11 +98,11 @@ public class GamePlay extends Activity implements View.OnClickListener {
 		if (data.getUseFace()) {
 			// Number of digit corrections allowed for this picture; the face setting gives one
 			// more.
-			countCollection = 4;
+			countCorrection = 4;
 		} else {
-			countCollection = 3;
+			countCorrection = 3;
 		}
-		setTextCollection(countCollection);
+		setTextCorrection(countCorrection);
 		ImageView imghint = (ImageView) findViewById(R.id.gamemain_hint);
 		imghint.setOnClickListener(this);
 	}
@@ -136,7 +136,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private void showNextAds() {
+	private void showNextAfterAd() {
 		
 		handlerNextGame();
 	}
@@ -292,11 +292,11 @@ public class GamePlay extends Activity implements View.OnClickListener {
 		wait = new Wait();
 		setTimer();
 		myear_model = new YearModel(this, data.getUseFace());
-		// Created before showMainMenu, which reads myear_model and objYear at once.
+		// Created before showMainScreen, which reads myear_model and objYear at once.
 		objYear = myear_model.getCurrentobjYear();
 	}
 
-	private void setTextCollection(int count) {
+	private void setTextCorrection(int count) {
 		TextView tv = (TextView) findViewById(R.id.gamemain_collection);
 		tv.setText(getResources().getString(R.string.gamemain_collectton) + " " + count);
 	}
@@ -363,7 +363,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
 		// another round.
 		if (myear_model.getcurrentYear() < myear_model.getSizeYear() - 1) {
 			myear_model.nextGame();
-			showMainMenu();
+			showMainScreen();
 		} else {
 			showGameFinish();
 		}
@@ -396,26 +396,26 @@ public class GamePlay extends Activity implements View.OnClickListener {
 			case R.id.btn_text1:
 				// Clearing a filled slot costs one correction; clicking an empty slot does nothing
 				// and shows no message.
-				if (countCollection > 0 && !mbtnView1.getText().toString().contentEquals(" ")) {
-					countCollection--;
+				if (countCorrection > 0 && !mbtnView1.getText().toString().contentEquals(" ")) {
+					countCorrection--;
 					mbtnView1.setText(" ");
 					mbtnView1.setBackgroundResource(R.drawable.number_white);
 				} else {
 					if (!mbtnView1.getText().toString().contentEquals(" "))
 						Toast.makeText(getBaseContext(), "No corrections left", Toast.LENGTH_SHORT).show();
 				}
-				setTextCollection(countCollection);
+				setTextCorrection(countCorrection);
 				break;
 			case R.id.btn_text2:
-				if (countCollection > 0 && !mbtnView2.getText().toString().contentEquals(" ")) {
-					countCollection--;
+				if (countCorrection > 0 && !mbtnView2.getText().toString().contentEquals(" ")) {
+					countCorrection--;
 					mbtnView2.setText(" ");
 					mbtnView2.setBackgroundResource(R.drawable.number_white);
 				} else {
 					if (!mbtnView2.getText().toString().contentEquals(" "))
 						Toast.makeText(getBaseContext(), "No corrections left", Toast.LENGTH_SHORT).show();
 				}
-				setTextCollection(countCollection);
+				setTextCorrection(countCorrection);
 				break;
 			case R.id.btn_0: {
 				addNumber(0);
@@ -464,14 +464,14 @@ public class GamePlay extends Activity implements View.OnClickListener {
 	};
 
 	public void addNumber(int digit) {
-		char[] yearcorect = objYear.getAgeCorrect().toCharArray();
+		char[] ageCorrect = objYear.getAgeCorrect().toCharArray();
 		// Fills the first empty slot, left to right; once both are filled, further digits are
 		// ignored except for the answer check.
 		if (mbtnView1.getText().toString().contentEquals(" ")) {
 			mbtnView1.setText("" + digit);
 			// Each digit is checked by position, so the colour shows right or wrong at once for
 			// that slot alone.
-			if (String.valueOf(yearcorect[0]).contentEquals(digit + "")) {
+			if (String.valueOf(ageCorrect[0]).contentEquals(digit + "")) {
 				SoundManager.playSound(SoundManager.SOUND_CORRECT);
 				mbtnView1.setBackgroundResource(R.drawable.correct_number);
 			} else {
@@ -480,7 +480,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
 			}
 		} else if (mbtnView2.getText().toString().contentEquals(" ")) {
 			mbtnView2.setText("" + digit);
-			if (String.valueOf(yearcorect[1]).contentEquals(digit + "")) {
+			if (String.valueOf(ageCorrect[1]).contentEquals(digit + "")) {
 				SoundManager.playSound(SoundManager.SOUND_CORRECT);
 				mbtnView2.setBackgroundResource(R.drawable.correct_number);
 			} else {
@@ -646,7 +646,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
 				super.onAdClosed();
 				// Closing this ad continues the game instead of finishing the activity.
 				requestAds2();
-				showNextAds();
+				showNextAfterAd();
 				Log.e("interstitialAd2", "onAdClosed");
 			}
 
@@ -666,7 +666,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
 		} else {
 			Log.e("interstitialAd2", "Interstitial ad was not ready to be shown.");
 			// Game continues even if the ad never loaded, so play never waits for an ad.
-			showNextAds();
+			showNextAfterAd();
 		}
 	}
 }
