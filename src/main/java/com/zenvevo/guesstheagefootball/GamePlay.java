@@ -115,7 +115,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
 		// title is good or sorry
 		ImageView imgGood = (ImageView) findViewById(R.id.gamnext_img_title);
 		// Compares the digits as text, so a slot still holding " " never matches.
-		if (objYear.year_wrong.contentEquals(objYear.getAgeCorrect())) {
+		if (objYear.age_given.contentEquals(objYear.getAgeCorrect())) {
 			SoundManager.playSound(SoundManager.SOUND_WON);
 			imgGood.setImageResource(R.drawable.good);
 		} else {
@@ -318,7 +318,7 @@ public class GamePlay extends Activity implements View.OnClickListener {
 	private void showWaitGameNext() {
 		// Stores the digits shown, which may include " " when time ran out, so the summary can
 		// list the answer given.
-		objYear.year_wrong = mbtnView1.getText().toString() + mbtnView2.getText().toString();
+		objYear.age_given = mbtnView1.getText().toString() + mbtnView2.getText().toString();
 		handler.removeCallbacks(timer);
 		// The result screen is posted instead of shown directly, so it runs after the current tick
 		// or click has finished.
@@ -326,9 +326,9 @@ public class GamePlay extends Activity implements View.OnClickListener {
 	}
 
 	public boolean checkYearCorrect() {
-		objYear.year_wrong = mbtnView1.getText().toString() + mbtnView2.getText().toString();
+		objYear.age_given = mbtnView1.getText().toString() + mbtnView2.getText().toString();
 
-		return objYear.year_wrong.contentEquals(objYear.getAgeCorrect());
+		return objYear.age_given.contentEquals(objYear.getAgeCorrect());
 
 	}
 

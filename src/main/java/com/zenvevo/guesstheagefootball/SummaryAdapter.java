@@ -32,7 +32,7 @@ public class SummaryAdapter extends ArrayAdapter<objYear> {
 		ImageView img = (ImageView) convertView.findViewById(R.id.item_summary_img);
 		img.setImageResource(obj.image);
 		TextView tvAnswer = (TextView) convertView.findViewById(R.id.item_summary_answer);
-		tvAnswer.setText(obj.year_wrong);
+		tvAnswer.setText(obj.age_given);
 		TextView tvCorrect = (TextView) convertView.findViewById(R.id.item_summary_correct);
 		tvCorrect.setText(obj.getAgeCorrect());
 		return convertView;

@@ -162,7 +162,7 @@ public class YearModel {
 	public int getNumberYearCorrect() {
 		int i = 0;
 		for (objYear obj: listobjYear) {
-			if (obj.year_wrong.contentEquals(obj.getAgeCorrect())) {
+			if (obj.age_given.contentEquals(obj.getAgeCorrect())) {
 				i++;
 			}
 		}

@@ -8,26 +8,26 @@ import java.util.Date;
 
 public class objYear {
 	public int image;
-	public String year_correct, year_wrong;
+	public String birthday, age_given;
 	
 	public objYear() {
 		
 	}
-	public objYear(int image, String year_correct,String year_wrong){
+	public objYear(int image, String birthday,String age_given){
 		this.image = image;
-		this.year_correct = year_correct;
-		this.year_wrong = year_wrong;
+		this.birthday = birthday;
+		this.age_given = age_given;
 	}
 	
-	public objYear(int image, String year_correct){
+	public objYear(int image, String birthday){
 		this.image = image;
-		this.year_correct = year_correct;
+		this.birthday = birthday;
 		// Two spaces mark an unanswered round; they never equal the digits of an age.
-		this.year_wrong = "  ";
+		this.age_given = "  ";
 	}
 	
 	public String getAgeCorrect() {
-        return ""+getAgeFromPerson(year_correct);
+        return ""+getAgeFromPerson(birthday);
     }
 	private int getAgeFromPerson(String birthday) {
 		int age = 0;
