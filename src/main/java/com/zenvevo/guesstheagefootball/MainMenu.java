@@ -78,7 +78,7 @@ public class MainMenu extends Activity {
 	 * Used when starting GamePlay; onActivityResult has no case for it, so that result is ignored
 	 * and the scores are refreshed in onResume instead.
 	 */
-	static final int PICK_EXISTING_PHOTO_RESULT_CODE = 1;
+	static final int GAME_PLAY_RESULT_CODE = 1;
 	public final String COUNT_RATE = "count";
 	/**
 	 * Mirrors the stored counter: onStart loads it and onStop writes it back one higher.
@@ -89,7 +89,7 @@ public class MainMenu extends Activity {
 	 * stored as false.
 	 */
 	public final String NEWS_APP = "NEWS_APP";
-	private static final String admodmedia = "YOUR_ADMOB_AD_UNIT_ID";
+	private static final String admobmedia = "YOUR_ADMOB_AD_UNIT_ID";
 	private static final String flurrykey = "YOUR_FLURRY_API_KEY";
 	private static LinearLayout adview;
 	ProgressDialog dialog;
@@ -243,11 +243,11 @@ public class MainMenu extends Activity {
 	private void initAds() {
 
 		AdIDManager.getInstance();
-		AdIDManager.initAdManager(MainMenu.this, AdSize.BANNER, admodmedia);
+		AdIDManager.initAdManager(MainMenu.this, AdSize.BANNER, admobmedia);
 		adview = (LinearLayout) findViewById(R.id.ad);
-		LinearLayout.LayoutParams adWhirlLayoutParams = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams adLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
-		adview.addView(AdIDManager.adviewLayout, adWhirlLayoutParams);
+		adview.addView(AdIDManager.adviewLayout, adLayoutParams);
 		AdIDManager.setAdview(adview);
 
 		// getAdvertisingIdInfo blocks and throws IllegalStateException when called on the main
@@ -335,7 +335,7 @@ public class MainMenu extends Activity {
 		public void onClick(View view) {
 			SoundManager.playSound(SoundManager.SOUND_MENU);
 			intent = new Intent(MainMenu.this, GamePlay.class);
-			startActivityForResult(intent, PICK_EXISTING_PHOTO_RESULT_CODE);
+			startActivityForResult(intent, GAME_PLAY_RESULT_CODE);
 
 		}
 	};
@@ -589,7 +589,7 @@ public class MainMenu extends Activity {
 	 * exception it throws is logged, and the notification runnable is posted only if the post
 	 * returns normally.
 	 */
-	private void requestUserData1() {
+	private void shareToWallInBackground() {
 
 		Thread t = new Thread() {
 			public void run() {
@@ -651,7 +651,7 @@ public class MainMenu extends Activity {
 	 * stored session and MyData as those actions finish.
 	 */
 	public class DialogFBConnect extends Dialog implements android.view.View.OnClickListener {
-		Context _content = null;
+		Context _context = null;
 		ConnectFBMain btnConnect;
 		SessionListener mSessionListener = new SessionListener();
 
@@ -661,13 +661,13 @@ public class MainMenu extends Activity {
 		}
 
 		public void initialView(Context context) {
-			_content = context;
+			_context = context;
 			this.setContentView(R.layout.dialog_fc_main);
 			Button btn = (Button) findViewById(R.id.btn_fb2);
 			btn.setOnClickListener(this);
 
 			btnConnect = (ConnectFBMain) findViewById(R.id.btn_fb1);
-			SessionStore.restore(Utility.mFacebook, _content);
+			SessionStore.restore(Utility.mFacebook, _context);
 			btnConnect.init(MainMenu.this, AUTHORIZE_ACTIVITY_RESULT_CODE, Utility.mFacebook, permissions, mSessionListener);
 			// Replaces the click handling of the connect button; the dialog is dismissed first so
 			// the login screen or logout is not covered by it.
@@ -719,7 +719,7 @@ public class MainMenu extends Activity {
 				SessionStore.save(Utility.mFacebook, getContext());
 				// send wall
 
-				requestUserData1();
+				shareToWallInBackground();
 
 				System.out.println("Success");
 

@@ -16,7 +16,7 @@ import java.io.File;
 
 public class NewsDialog extends Dialog implements View.OnClickListener {
 
-	private Context _content;
+	private Context _context;
 
 	public NewsDialog(Context context, int theme) {
 		super(context, theme);
@@ -28,7 +28,7 @@ public class NewsDialog extends Dialog implements View.OnClickListener {
 	 * both buttons route to onClick.
 	 */
 	public void initialView(Context context) {
-		_content = context;
+		_context = context;
 		this.setContentView(R.layout.newsdialog);
 		Button btnOk = (Button) findViewById(R.id.btn_news_ok);
 		btnOk.setOnClickListener(this);
@@ -84,7 +84,7 @@ public class NewsDialog extends Dialog implements View.OnClickListener {
 
 		// The chooser is started through the stored context, which must be able to start
 		// activities; MainMenu passes itself.
-		_content.startActivity(Intent.createChooser(emailIntent, "Choice Application to send email:"));
+		_context.startActivity(Intent.createChooser(emailIntent, "Choice Application to send email:"));
 
 	}
 }

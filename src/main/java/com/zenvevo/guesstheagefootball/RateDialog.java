@@ -13,7 +13,7 @@ import android.widget.Button;
 
 public class RateDialog extends Dialog implements View.OnClickListener {
 
-	private Context _content;
+	private Context _context;
 
 	public RateDialog(Context context, int theme) {
 		super(context, theme);
@@ -21,7 +21,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 	}
 
 	public void initialView(Context context) {
-		_content = context;
+		_context = context;
 		this.setContentView(R.layout.ratedialog);
 		Button btnRate = (Button) findViewById(R.id.btn_rate_now);
 		btnRate.setOnClickListener(this);
@@ -34,7 +34,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.btn_rate_now:
 			dismiss();
-			_content.startActivity(new Intent(Intent.ACTION_VIEW,
+			_context.startActivity(new Intent(Intent.ACTION_VIEW,
 					Uri.parse("https://play.google.com/store/apps/details?id=com.zenvevo.guesstheagefootball")));
 			break;
 		case R.id.btn_rate_later:
